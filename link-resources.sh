@@ -4,7 +4,8 @@
 # target/app.apk, writes R for the app and each AAR's package, and tells Robolectric where the apk is.
 set -euo pipefail
 cd "$(dirname "$0")"
-top=$PWD t=$PWD/target
+t=$PWD/target
+package_of() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -n 1; }
 rm -rf "$t/aar-res" "$t/generated-sources/r"
 mkdir -p "$t/aar-res" "$t/generated-sources/r" "$t/classes/com/android/tools"
 args=() packages=()
@@ -13,15 +14,14 @@ for aar in "$t"/aars/*.aar; do
     unzip -qo "$aar" -d "$dir"
     unzip -qo "$dir/classes.jar" -d "$t/classes"
     [ -d "$dir/res" ] && args+=(-S "$dir/res")
-    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+    packages+=("$(package_of "$dir/AndroidManifest.xml")")
 done
-manifest=$top/src/main/AndroidManifest.xml
+manifest=$PWD/src/main/AndroidManifest.xml
 aapt package -f -m --auto-add-overlay -M "$manifest" -S src/main/res "${args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
     -F "$t/app.apk" --extra-packages "$(IFS=:; echo "${packages[*]}")"
-package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -n 1)
 cat > "$t/classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$t/app.apk
 android_merged_manifest=$manifest
-android_custom_package=$package
+android_custom_package=$(package_of "$manifest")
 EOF
