@@ -135,9 +135,9 @@ class SplashScreen : BaseActivity() {
                 .build()
         )
 
-        val requestConfig = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
 
-        AppOpenAd.load(this,getString(R.string.app_open_id), requestConfig, AppOpenLoadCallback())
+        AppOpenAd.load(this,getString(R.string.app_open_id), adRequest, AppOpenLoadCallback())
 
         if (splashTopBannerType == 1) {
             BannerAds.loadBanner(this, topBannerContainer)
@@ -171,7 +171,7 @@ class SplashScreen : BaseActivity() {
         // With type 1, the app-open ad loads and SplashTimer drives the wait. Any other value
         // shows the start button instead.
         if (appOpenAdType == 1) {
-            appOpenManager.loadAd(resources.getString(2131886116))
+            appOpenManager.loadAd(resources.getString(R.string.app_open_id))
             splashTimer = SplashTimer(this, 1).start()
         } else {
             startButton.visibility = View.VISIBLE
