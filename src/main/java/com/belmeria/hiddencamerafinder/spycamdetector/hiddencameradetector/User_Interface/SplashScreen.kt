@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.android.gms.internal.ads.gG
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -254,7 +253,7 @@ class SplashScreen : BaseActivity() {
         setContentView(R.layout.activity_splash_screen)
         // Window.statusBarColor is applied only on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.statusBarColor = gG.D(resources, theme)
+            window.statusBarColor = resources.getColor(R.color.status_bar, theme)
         }
 
         sharedPrefsSaver = SharedPrefsSaver(this)

@@ -57,8 +57,7 @@ class SplashScreenTest {
             assertEquals(1f, view.scaleX)
             assertEquals(1f, view.scaleY)
         }
-        val theme = splash.theme.obtainStyledAttributes(intArrayOf(android.R.attr.statusBarColor))
-        assertEquals(theme.getColor(0, 0), splash.window.statusBarColor)
+        assertEquals(splash.getColor(R.color.status_bar), splash.window.statusBarColor)
         assertEquals(0L, FirebaseRemoteConfig.getInstance().configSettings.minimumFetchIntervalInSeconds)
         assertEquals(View.VISIBLE, splash.startButton.visibility)
     }
