@@ -23,7 +23,6 @@ import target.TargetOptions;
 import transform.Transformer;
 
 import validation.Validator;
-import validation.Validators;
 
 import versions.LibraryVersion;
 import versions.VersionPublisher;
@@ -74,7 +73,6 @@ public final class TypedFactory implements JsonParsing.ObjectParser, ComponentFa
 
 	@Override
 	public final h_2[] a(Uri uri, Map map) {
-		int kindCopy = kind;
 		return B_2.a(this, uri, map);
 	}
 
@@ -156,12 +154,10 @@ public final class TypedFactory implements JsonParsing.ObjectParser, ComponentFa
 	@Override
 	public final boolean isValid(Object obj) {
     final boolean result;
-    int kindValue = kind;
     String text = (String) obj;
-    switch (kindValue)  {
+    switch (kind)  {
       // Kind 6 accepts every input, including empty and null, because text is never read.
       case 6:
-        Marker marker = Validators.DEFAULT;
         result = true;
         break;
 
@@ -185,8 +181,8 @@ public final class TypedFactory implements JsonParsing.ObjectParser, ComponentFa
 	}
 
 	@Override
-	public ColorDrawable createDrawable(int i) {
-		return new ColorDrawable(i);
+	public ColorDrawable createDrawable(int color) {
+		return new ColorDrawable(color);
 	}
 
 	public static void addSubscription(SubscriptionOwner subHolder, Disposable disp) {
@@ -198,16 +194,12 @@ public final class TypedFactory implements JsonParsing.ObjectParser, ComponentFa
 	}
 
 	public static void closeSubscriptions(SubscriptionOwner subscriptionHolder) {
-		try {
-			for (Disposable disp : subscriptionHolder.getSubscriptions()) {
-				disp.close();
-			}
-			// Clearing runs only after every close returns; if one throws, all entries stay,
-			// including any already closed.
-			subscriptionHolder.getSubscriptions().clear();
-		} catch (Throwable th) {
-			throw th;
+		for (Disposable disp : subscriptionHolder.getSubscriptions()) {
+			disp.close();
 		}
+		// Clearing runs only after every close returns; if one throws, all entries stay,
+		// including any already closed.
+		subscriptionHolder.getSubscriptions().clear();
 	}
 
 	public static P0_2.b_2 getPresetConfig(O0_2 config) {
@@ -248,14 +240,14 @@ public final class TypedFactory implements JsonParsing.ObjectParser, ComponentFa
 		return (Float.floatToIntBits(total) + constant) * multiplier;
 	}
 
-	public static int hashInts(int c0Hash, int tick, int nextCandidate) {
-		return zzby.zzw(c0Hash) + tick + nextCandidate;
+	public static int hashInts(int value, int first, int second) {
+		return zzby.zzw(value) + first + second;
 	}
 
-	public static String concatIntString(int tick, String value) {
+	public static String concatIntString(int number, String value) {
 		// The value comes first despite the parameter order, so concatIntString(5, "n=") gives
 		// "n=5".
-		return new StringBuilder(value).append(tick).toString();
+		return new StringBuilder(value).append(number).toString();
 	}
 
 	public static String concatFour(String a, String b, String c, String d) {
@@ -273,12 +265,12 @@ public final class TypedFactory implements JsonParsing.ObjectParser, ComponentFa
 		return sb.toString();
 	}
 
-	public static StringBuilder buildIntString(int remainingLines, String nextResult, String boundary) {
-		return new StringBuilder(nextResult).append(remainingLines).append(boundary);
+	public static StringBuilder buildIntString(int number, String prefix, String suffix) {
+		return new StringBuilder(prefix).append(number).append(suffix);
 	}
 
-	public static StringBuilder buildTwoStrings(String nextResult, String boundary, String methodName) {
-		return new StringBuilder(nextResult).append(boundary).append(methodName);
+	public static StringBuilder buildTwoStrings(String first, String second, String third) {
+		return new StringBuilder(first).append(second).append(third);
 	}
 
 	public static JSONArray getJsonArray(String name, JSONObject jsonObject) {
