@@ -1,5 +1,6 @@
 package app.tagged
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
@@ -34,12 +35,12 @@ class TaggedActionRunnable(
 ) : Runnable {
 
     /**
-     * taskId starts true, so delegation stays enabled unless manifest metadata says otherwise.
-     * draft is the loop counter for the dot branch.
+     * delegationEnabled starts true, so delegation stays enabled unless manifest metadata says
+     * otherwise. index is the loop counter for the dot branch.
      */
     override fun run() {
-        var taskId = true
-        var draft = 0
+        var delegationEnabled = true
+        var index = 0
         when (kind) {
             0 -> {
                 val holderRef = target as HolderRef
@@ -58,20 +59,20 @@ class TaggedActionRunnable(
                     target as DotsIndicator
                 val viewList = x.dots
                 // The dot count is matched to the pager count. For example, 3 dots and 5 pages
-                // adds 2 dots, passing draft values 0 and 1. A null pager throws at the !! here.
+                // adds 2 dots, passing index values 0 and 1. A null pager throws at the !! here.
                 if (viewList.size < x.pager!!.count) {
                     val pager = x.pager
                     val missing = pager!!.count - viewList.size
-                    while (draft < missing) {
-                        x.addDot(draft)
-                        draft++
+                    while (index < missing) {
+                        x.addDot(index)
+                        index++
                     }
-                } else if (viewList.size.toInt() > x.pager!!.count.toInt()) {
+                } else if (viewList.size > x.pager!!.count) {
                     val pager = x.pager
                     val extra = viewList.size - pager!!.count
-                    while (draft < extra) {
+                    while (index < extra) {
                         x.removeDot()
-                        draft++
+                        index++
                     }
                 }
                 x.refreshDots()
@@ -115,8 +116,8 @@ class TaggedActionRunnable(
             }
             5 -> DeferredAction.perform(target as DeferredAction)
             6 -> {
-                val put_analytic: FirebaseMessaging = target as FirebaseMessaging
-                val context = put_analytic.d
+                val messaging = target as FirebaseMessaging
+                val context = messaging.d
                 // applicationContext can be null, so the preferences are read from the original
                 // context instead.
                 var appContext = context.applicationContext
@@ -124,24 +125,25 @@ class TaggedActionRunnable(
                     appContext = context
                 }
                 // All of this is skipped once the stored flag is true.
-                if (!appContext.getSharedPreferences("com.google.firebase.messaging", 0)
+                if (!appContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                         .getBoolean("proxy_notification_initialized", false)
                 ) {
                     try {
                         var applicationContext = context.applicationContext
-                        val package_manager = applicationContext.packageManager
-                        if (package_manager != null) {
+                        val packageManager = applicationContext.packageManager
+                        if (packageManager != null) {
                             val applicationInfo =
-                                package_manager.getApplicationInfo(
+                                packageManager.getApplicationInfo(
                                     applicationContext.packageName,
                                     PackageManager.GET_META_DATA
                                 )
                             if (applicationInfo != null) {
                                 val bundle = applicationInfo.metaData
                                 // The metadata value is read only when the key is present. A
-                                // missing key or a NameNotFoundException leaves taskId at true.
+                                // missing key or a NameNotFoundException leaves delegationEnabled
+                                // at true.
                                 if (bundle != null && bundle.containsKey("firebase_messaging_notification_delegation_enabled")) {
-                                    taskId =
+                                    delegationEnabled =
                                         applicationInfo.metaData!!.getBoolean("firebase_messaging_notification_delegation_enabled")
                                 }
                             }
@@ -154,7 +156,7 @@ class TaggedActionRunnable(
                         Tasks.forResult<Any?>(null)
                     } else {
                         val taskCompletionSource = TaskCompletionSource<Any>()
-                        NotificationDelegationTask(context, taskId, taskCompletionSource).run()
+                        NotificationDelegationTask(context, delegationEnabled, taskCompletionSource).run()
                         taskCompletionSource.getTask()
                     }
                 }
@@ -172,10 +174,10 @@ class TaggedActionRunnable(
                 task.cancel(true)
             }
             9 -> {
-                val x: ContentLoadingProgressBar = target as ContentLoadingProgressBar
+                val x = target as ContentLoadingProgressBar
                 // The returned time is discarded.
                 System.currentTimeMillis()
-                x.setVisibility(0)
+                x.setVisibility(View.VISIBLE)
             }
             10 -> (target as com.applovin.exoplayer2.ui.f_2)
                 .b()
@@ -192,12 +194,12 @@ class TaggedActionRunnable(
                 if (!(target as ScheduledReopen).cancelled) {
                     com.zipoapps.premiumhelper.util.l_2.n(
                         null,
-                        (target as ScheduledReopen).parent.outer.state === CameraImpl.State.REOPENING || (target as ScheduledReopen).parent.outer.state === CameraImpl.State.REOPENING_QUIRK
+                        target.parent.outer.state === CameraImpl.State.REOPENING || target.parent.outer.state === CameraImpl.State.REOPENING_QUIRK
                     )
-                    if ((target as ScheduledReopen).parent.canReopen()) {
-                        (target as ScheduledReopen).parent.outer.tryForceOpen(true)
+                    if (target.parent.canReopen()) {
+                        target.parent.outer.tryForceOpen(true)
                     } else {
-                        (target as ScheduledReopen).parent.outer.tryOpen(true)
+                        target.parent.outer.tryOpen(true)
                     }
                 }
             }
@@ -230,9 +232,9 @@ class TaggedActionRunnable(
                     throw UnsupportedOperationException(
                         "Manipulating the hardware accelerators is not allowed in the Task library currently. Only CPU is allowed."
                     )
-                }  catch (unused: UnsupportedOperationException) {
-                    DetectorActivity.LOGGER.error(unused, "Failed to set \"Use NNAPI\".", *arrayOfNulls<Any?>(0))
-                    activity.runOnUiThread(PairRunnable(14, activity, unused))
+                }  catch (exception: UnsupportedOperationException) {
+                    DetectorActivity.LOGGER.error(exception, "Failed to set \"Use NNAPI\".")
+                    activity.runOnUiThread(PairRunnable(14, activity, exception))
                 }
             }
             else -> {

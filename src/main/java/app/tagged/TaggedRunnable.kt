@@ -107,10 +107,10 @@ class TaggedRunnable(
             6 -> TimedAction.fire(target as TimedAction)
             7 -> (target as Loader).load()
             8 -> {
-                val srcdir =
+                val executor =
                     ProfileExecutor(0)
                 val callback = androidx.profileinstaller.c_2.a
-                androidx.profileinstaller.c_2.b(target as Context, srcdir, callback, false)
+                androidx.profileinstaller.c_2.b(target as Context, executor, callback, false)
             }
 
             9 -> {
@@ -207,11 +207,9 @@ class TaggedRunnable(
             24 -> {
                 val x =
                     target as PendingRequests
-                val mLock =
-                    x.lock
                 // The queue is drained under the lock. The finally clears it even when submit
                 // throws, so a failed batch is never submitted a second time.
-                synchronized(mLock) {
+                synchronized(x.lock) {
                     if (!x.pending.isEmpty()) {
                         try {
                             x.submit(x.pending)
@@ -231,5 +229,5 @@ class TaggedRunnable(
      * The bitmap is not stored or used; this constructor always builds a kind 1 runnable around
      * the renderer.
      */
-    constructor(activity: FrameRenderer, new_rgba_bitmap: Bitmap) : this(target = activity, kind = 1)
+    constructor(renderer: FrameRenderer, bitmap: Bitmap) : this(target = renderer, kind = 1)
 }
